@@ -1,0 +1,13 @@
+package britera.mmca.daikuan.entity;
+
+/**
+ * baseUrl ends with a slash and the paths below start without one, so baseUrl + getPolicyInfo
+ * gives a single separator, ending in "/m/api/getPolicyInfo".
+ */
+public class ApiConfig {
+    public static final String baseUrl = "http://service.example/m/";
+
+    public static final String getPolicyInfo = "api/getPolicyInfo";
+
+    public static final String queryConfigByKey = "api/queryConfigByKey";
+}

@@ -1,0 +1,122 @@
+package britera.mmca.daikuan.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import britera.mmca.daikuan.R$id;
+import britera.mmca.daikuan.ad.AdFragment;
+import britera.mmca.daikuan.entity.MortgageModel;
+import britera.mmca.daikuan.util.DecimalMath;
+
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import commercial.loan.calculator.lpr.R;
+
+import f.c0.d.j;
+
+import java.util.HashMap;
+
+/**
+ * 每月还款界面
+ */
+public final class LoanDetailsFragment extends AdFragment {
+    private HashMap viewCache;
+
+    private BaseQuickAdapter<MortgageModel, BaseViewHolder> adapter;
+
+    /**
+     * 加载每月还款列表
+     */
+    private void initRecyclerView() {
+        // One row per MortgageModel; every amount goes through DecimalMath.format, so the number
+        // style is decided there.
+        BaseQuickAdapter<MortgageModel, BaseViewHolder> listAdapter = new BaseQuickAdapter<MortgageModel, BaseViewHolder>(R.layout.item_loan_details) {
+            @Override
+            protected void convert(BaseViewHolder holder, MortgageModel item) {
+                j.e(holder, "holder");
+                j.e(item, "item");
+                // Backgrounds alternate by adapter position: positions 0, 2, 4 use color_5B63AC
+                // and 1, 3, 5 use color_4E5599.
+                holder.setBackgroundColor(R.id.ll_layout, ColorUtils.getColor(holder.getAdapterPosition() % 2 == 0 ? R.color.color_5B63AC : R.color.color_4E5599));
+                holder.setText(R.id.tv_month, item.date);
+                holder.setText(R.id.tv_monthly_payments, DecimalMath.format(item.yuegong));
+                holder.setText(R.id.tv_principal, DecimalMath.format(item.benjin));
+                holder.setText(R.id.tv_interest, DecimalMath.format(item.lixi));
+                holder.setText(R.id.tv_remaining_principal, DecimalMath.format(item.shengyu));
+            }
+        };
+
+        this.adapter = listAdapter;
+
+        RecyclerView recycler_view = (RecyclerView) findCachedViewById(R$id.recycler_view);
+        j.d(recycler_view, "recycler_view");
+        BaseQuickAdapter baseQuickAdapter = this.adapter;
+        // The adapter was assigned just above, so this branch does not run here.
+        if (baseQuickAdapter == null) {
+            j.t("listAdapter");
+            throw null;
+        }
+        recycler_view.setAdapter(baseQuickAdapter);
+
+        RecyclerView recycler_view2 = (RecyclerView) findCachedViewById(R$id.recycler_view);
+        j.d(recycler_view2, "recycler_view");
+        // setHasFixedSize(true) below tells RecyclerView that content changes never change its own
+        // size, so it does not relayout itself on updates.
+        recycler_view2.setLayoutManager(new LinearLayoutManager(context));
+        ((RecyclerView) findCachedViewById(R$id.recycler_view)).setHasFixedSize(true);
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_loan_details;
+    }
+
+    @Override
+    protected void initListeners() {
+        // initRecyclerView looks up recycler_view through findCachedViewById, so this must run
+        // once the layout exists, otherwise the lookup gives null.
+        initRecyclerView();
+    }
+
+
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * Caches views by id for the current layout. Returns null when the fragment has no view. A
+     * null lookup result is stored but looked up again on the next call.
+     */
+    public View findCachedViewById(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after the view is destroyed, so a recreated layout never gets the old
+        // RecyclerView back.
+        clearViewCache();
+    }
+
+
+}

@@ -31,8 +31,8 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // The only action is the back icon, which closes the screen.
-        topBar.m("关于我们");
-        topBar.k(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(view -> {
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(view -> {
             onBackClick(view);
         });
 

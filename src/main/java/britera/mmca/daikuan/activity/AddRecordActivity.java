@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import britera.mmca.daikuan.utils.DateDiffUtil;
+import britera.mmca.daikuan.util.DateDiffUtil;
 import britera.mmca.daikuan.ad.AdActivity;
 import britera.mmca.daikuan.entity.RefreshEvent;
 import britera.mmca.daikuan.entity.Tab2Model;
@@ -28,7 +28,7 @@ import commercial.loan.calculator.lpr.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for adding one Tab2Model record. stateFlag 0 means 已结算 (settled) and 1 means 未结算 (not
@@ -66,11 +66,11 @@ public class AddRecordActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.m("添加");
-        topbar.l("确定", R.id.topbar_right_btn).setOnClickListener(view -> {
+        topbar.setTitle("添加");
+        topbar.addRightTextButton("确定", R.id.topbar_right_btn).setOnClickListener(view -> {
             onSaveClick(view);
         });
-        topbar.j().setOnClickListener(view -> {
+        topbar.addLeftBackImageButton().setOnClickListener(view -> {
             onCloseClick(view);
         });
 
@@ -102,11 +102,11 @@ public class AddRecordActivity extends AdActivity {
                 // The position in this array becomes stateFlag, so reordering it swaps the meaning
                 // of the saved flags.
                 String[] stateList={"已结算","未结算"};
-                QMUIDialog.b builder=new QMUIDialog.b(context);
-                builder.C(stateList, (dialog, which) -> {
+                QMUIDialog.MenuDialogBuilder builder=new QMUIDialog.MenuDialogBuilder(context);
+                builder.addItems(stateList, (dialog, which) -> {
                     onStateSelected(stateList,dialog,which);
                 });
-                builder.u();
+                builder.show();
             }
             break;
             // 选择时间
@@ -166,7 +166,7 @@ public class AddRecordActivity extends AdActivity {
         // otherwise the count is negated, e.g. -3 shows 提前：3.0天, since day is a float.
         if (stateFlag == 0) {
             // 已结算，计算提前或逾期
-            float day = DateDiffUtil.dayDiff(selectedTime);
+            float day = DateDiffUtil.daysSince(selectedTime);
             if (day > 0) {
                 model.lateDay = "逾期：" + day + "天";
             } else {
@@ -180,7 +180,7 @@ public class AddRecordActivity extends AdActivity {
         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
         // Sent only after save(), so any handler sees the stored record. The event carries the
         // record's flag.
-        c.c().l(new RefreshEvent(stateFlag));
+        EventBus.getDefault().post(new RefreshEvent(stateFlag));
         finish();
     }
 

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -22,26 +22,30 @@ public class AddRecordActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public AddRecordActivity_ViewBinding(final AddRecordActivity target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.et_title = c.c(source, R.id.et_title, "field 'et_title'", EditText.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
         // tv_time is bound as a field and also gets a listener, so activity_record must hold it
         // with this type.
-        View view = c.b(source, R.id.tv_time, "field 'tv_time' and method 'onClick'");
-        target.tv_time = c.a(view, R.id.tv_time, "field 'tv_time'", QMUIAlphaTextView.class);
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.tv_time, "field 'tv_time' and method 'onClick'");
+        target.tv_time = Utils.castView(view, R.id.tv_time, "field 'tv_time'", QMUIAlphaTextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.et_money = c.c(source, R.id.et_money, "field 'et_money'", EditText.class);
-        View view1 = c.b(source, R.id.tv_state, "field 'tv_state' and method 'onClick'");
-        target.tv_state = c.a(view1, R.id.tv_state, "field 'tv_state'", QMUIAlphaTextView.class);
-        view1.setOnClickListener(new b() {
+        target.et_money = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'et_money'", EditText.class);
+        View view1 = Utils.findRequiredView(source, R.id.tv_state, "field 'tv_state' and method 'onClick'");
+        target.tv_state = Utils.castView(view1, R.id.tv_state, "field 'tv_state'", QMUIAlphaTextView.class);
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -37,7 +37,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.k(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -46,7 +46,7 @@ public class ArticleDetailActivity extends AdActivity {
 
         // Expects a Serializable ArticleModel under "model". Its url is the page fetched below.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.m("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
     }
 

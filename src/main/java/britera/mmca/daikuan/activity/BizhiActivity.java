@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import britera.mmca.daikuan.utils.DecimalMath;
+import britera.mmca.daikuan.util.DecimalMath;
 import britera.mmca.daikuan.ad.AdActivity;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -46,8 +46,8 @@ public class BizhiActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.m("壁纸计算");
-        topbar.j().setOnClickListener(view -> {
+        topbar.setTitle("壁纸计算");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
 

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -22,21 +22,25 @@ public class BizhiActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public BizhiActivity_ViewBinding(BizhiActivity target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.etLong = c.c(source, R.id.et_long, "field 'etLong'", EditText.class);
-        target.etWidth = c.c(source, R.id.et_width, "field 'etWidth'", EditText.class);
-        target.etHeight = c.c(source, R.id.et_height, "field 'etHeight'", EditText.class);
-        target.etGuige = c.c(source, R.id.et_guige, "field 'etGuige'", EditText.class);
-        target.etPrice = c.c(source, R.id.et_price, "field 'etPrice'", EditText.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        target.bannerView2 = c.c(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.etLong = Utils.findRequiredViewAsType(source, R.id.et_long, "field 'etLong'", EditText.class);
+        target.etWidth = Utils.findRequiredViewAsType(source, R.id.et_width, "field 'etWidth'", EditText.class);
+        target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+        target.etGuige = Utils.findRequiredViewAsType(source, R.id.et_guige, "field 'etGuige'", EditText.class);
+        target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
         // calculate has no field here; it only gets this click handler.
-        View view = c.b(source, R.id.calculate, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.calculate, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

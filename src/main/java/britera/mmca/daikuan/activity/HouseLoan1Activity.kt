@@ -18,7 +18,7 @@ import com.github.gzuliyujiang.wheelpicker.annotation.DateMode
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import commercial.loan.calculator.lpr.R
-import d.b.a.f_2
+import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_house_loan1.*
 
 @SuppressLint("SetTextI18n")
@@ -34,7 +34,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
         return R.layout.fragment_house_loan1
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         topbar.setTitle("公积金贷款")
         topbar.addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -42,8 +42,8 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
             }
         })
         // Equal weights of 1 keep the chart drawable before any input.
-        pie.addItem(PieChartView.PieItem("贷款总利息",1, Color.rgb(255,145,37)))
-        pie.addItem(PieChartView.PieItem("贷款总额",1, Color.WHITE))
+        pie.addSlice(PieChartView.Slice("贷款总利息",1, Color.rgb(255,145,37)))
+        pie.addSlice(PieChartView.Slice("贷款总额",1, Color.WHITE))
 
         type1.setOnClickListener(this)
         type2.setOnClickListener(this)
@@ -61,7 +61,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
     }
 
     override fun onClick(view: View?) {
-        com.qmuiteam.qmui.g.g_2.a(etJine)
+        com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(etJine)
         if (view === type1) {
             loanType = 0
             type1.setBackgroundResource(R.drawable.bg_house_loan_left)
@@ -73,7 +73,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
             type2.setBackgroundResource(R.drawable.bg_house_loan_right1)
             calculate()
         } else if (view === tvQixian) {
-            val picker = NumberPicker(mActivity)
+            val picker = NumberPicker(activity)
             // Terms run from 5 to 30 years in steps of 5.
             picker.setRange(5, 30, 5)
             if (tvQixian.length() > 0) {
@@ -85,7 +85,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
             }
             picker.show()
         } else if (view === tvHuankuanDate) {
-            val dateDialog = DatePicker(mActivity)
+            val dateDialog = DatePicker(activity)
             dateDialog.wheelLayout.setDateMode(DateMode.YEAR_MONTH)
             val startDate = DateEntity.today()
             // The range spans from January 100 years back to December 100 years ahead.
@@ -110,9 +110,9 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
             // summary.
             if (validateInput(true)) return
             calculate()
-            val listStr = f_2().r(schedule)
-            val topStr = f_2().r(mortgage)
-            HouseLoanDetailsActivity.start(mActivity, listStr, topStr)
+            val listStr = Gson().toJson(schedule)
+            val topStr = Gson().toJson(mortgage)
+            HouseLoanDetailsActivity.start(activity, listStr, topStr)
         }
     }
 
@@ -136,7 +136,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
         // 0 is equal payment; 1 is equal principal, whose payment falls each month, hence the
         // first-month title.
         if (loanType == 0){
-            schedule.addAll(RepaymentCalculator.calculateEqualPayment(discount, mortgage))
+            schedule.addAll(RepaymentCalculator.calculateEqualInstallment(discount, mortgage))
             tvMeiqiTitle.text = "每期还款（元）"
         }else{
             schedule.addAll(RepaymentCalculator.calculateEqualPrincipal(discount, mortgage))
@@ -145,10 +145,10 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
         tvZongJine.text = String.format("%.2f", mortgage!!.zongjine)
         tvQishu.text = "${mortgage!!.qishu}"
         tvMeiqi.text = String.format("%.2f", mortgage!!.yuegong)
-        pie.clearItems()
+        pie.clearSlices()
         // The pie takes whole numbers, so fractions are dropped.
-        pie.addItem(PieChartView.PieItem("累计支付利息", mortgage!!.zonglixi.toInt(), Color.rgb(255, 145, 37)))
-        pie.addItem(PieChartView.PieItem("贷款总额", mortgage!!.daikuanJine.toInt(), Color.WHITE))
+        pie.addSlice(PieChartView.Slice("累计支付利息", mortgage!!.zonglixi.toInt(), Color.rgb(255, 145, 37)))
+        pie.addSlice(PieChartView.Slice("贷款总额", mortgage!!.daikuanJine.toInt(), Color.WHITE))
         pie.invalidate()
     }
 
@@ -168,19 +168,19 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
         }
         // Every tip is anchored to tvHuankuanDate, whichever field is empty.
         if (model.zongjine.isEmpty()) {
-            if (validating) showTip(tvHuankuanDate, "请输入贷款金额")
+            if (validating) showMessage(tvHuankuanDate, "请输入贷款金额")
             return true
         }
         if (model.year.isEmpty()) {
-            if (validating) showTip(tvHuankuanDate, "请选择贷款期限")
+            if (validating) showMessage(tvHuankuanDate, "请选择贷款期限")
             return true
         }
         if (model.lilv.isEmpty()) {
-            if (validating) showTip(tvHuankuanDate, "请输入贷款利率")
+            if (validating) showMessage(tvHuankuanDate, "请输入贷款利率")
             return true
         }
         if (model.riqi.isEmpty()) {
-            if (validating) showTip(tvHuankuanDate, "请选择首次还款日期")
+            if (validating) showMessage(tvHuankuanDate, "请选择首次还款日期")
             return true
         }
         return false

@@ -15,8 +15,11 @@ import britera.mmca.daikuan.entity.HouseLoanModel
 import britera.mmca.daikuan.entity.MortgageEntity
 import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
-import com.github.gzuliyujiang.wheelpicker.d.c
-import com.github.gzuliyujiang.wheelpicker.e.a
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.NumberPicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
+import com.github.gzuliyujiang.wheelpicker.contract.OnNumberPickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.google.gson.Gson
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import commercial.loan.calculator.lpr.R
@@ -30,16 +33,16 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
     private var mortgageResult: TopMortgageEntity? = null
     // Decides whether the basis points are added to or subtracted from the LPR.
     private var isRateAdd = true
-    private var currentDate:a = a.j()//首次还款日期
+    private var currentDate:DateEntity = DateEntity.today()//首次还款日期
     private val model = HouseLoanModel()
     private val repaymentList = arrayListOf<MortgageEntity>()
     override fun getLayoutId(): Int {
         return R.layout.fragment_house_loan2
     }
 
-    override fun initView() {
-        topbar.m("商业贷款")
-        topbar.j().setOnClickListener { finish() }
+    override fun initViews() {
+        topbar.setTitle("商业贷款")
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
         // Equal weights of 1 split the chart into two halves until a real result replaces these
         // slices.
         pieChart.addSlice(PieChartView.Slice("贷款总利息", 1, -0x6edb))
@@ -65,7 +68,7 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
     }
     @SuppressLint("SetTextI18n")
     override fun onClick(v: View) {
-        com.qmuiteam.qmui.g.g_2.a(etJine)
+        com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(etJine)
         if (v == findViewById<TextView>(id.btn_dengebenxi)) {
             loanType = 0
             findViewById<TextView>(id.btn_dengebenxi).setBackgroundResource(R.drawable.bg_house_loan_left)
@@ -77,16 +80,16 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
             findViewById<TextView>(id.btn_dengebenjin).setBackgroundResource(R.drawable.bg_house_loan_right1)
             calculateLoan()
         } else if (v == findViewById<TextView>(id.tvQixian)) {
-            val pickerDialog = com.github.gzuliyujiang.wheelpicker.b(activity)
+            val pickerDialog = NumberPicker(activity)
             // The term can be picked only from 5 to 30 years, in steps of 5.
-            pickerDialog.C(5, 30, 5)
+            pickerDialog.setRange(5, 30, 5)
             // Preselects the current term only when one is already set, since an empty text cannot
             // be parsed as an integer.
             if (findViewById<TextView>(id.tvQixian).length()>0){
-                pickerDialog.A(findViewById<TextView>(id.tvQixian).text.toString().toInt())
+                pickerDialog.setDefaultValue(findViewById<TextView>(id.tvQixian).text.toString().toInt())
             }
-            pickerDialog.B(object : com.github.gzuliyujiang.wheelpicker.d.g_2{
-                override fun a(position: Int, data: Number) {
+            pickerDialog.setOnNumberPickedListener(object : OnNumberPickedListener {
+                override fun onNumberPicked(position: Int, data: Number) {
                     findViewById<TextView>(id.tvQixian).text = data.toInt().toString()
                     calculateLoan()
                 }
@@ -105,20 +108,20 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
             findViewById<ImageView>(id.ivSub).setBackgroundResource(R.mipmap.sub_icon_checked)
             calculateLoan()
         } else if (v == findViewById<TextView>(id.tvHuankuanDate)) {
-            val pickerDialog = com.github.gzuliyujiang.wheelpicker.a(activity)
-            pickerDialog.A().setDateMode(1)
-            val startDate = a.j()
-            startDate.f(startDate.c() - 100)
-            startDate.e(1)
-            val endDate = a.j()
-            endDate.f(endDate.c() + 100)
-            endDate.e(12)
-            pickerDialog.A().u(startDate,endDate)
-            pickerDialog.A().setDefaultValue(currentDate)
-            pickerDialog.B(object : c{
-                override fun a(year: Int, month: Int, day: Int) {
-                    currentDate.f(year)
-                    currentDate.e(month)
+            val pickerDialog = DatePicker(activity)
+            pickerDialog.wheelLayout.setDateMode(1)
+            val startDate = DateEntity.today()
+            startDate.year = startDate.year - 100
+            startDate.month = 1
+            val endDate = DateEntity.today()
+            endDate.year = endDate.year + 100
+            endDate.month = 12
+            pickerDialog.wheelLayout.setRange(startDate,endDate)
+            pickerDialog.wheelLayout.setDefaultValue(currentDate)
+            pickerDialog.setOnDatePickedListener(object : OnDatePickedListener {
+                override fun onDatePicked(year: Int, month: Int, day: Int) {
+                    currentDate.year = year
+                    currentDate.month = month
                     // Only year and month are shown; validation checks only that this text is
                     // non-empty.
                     findViewById<TextView>(id.tvHuankuanDate).setText(year.toString()+"-"+month.toString())
@@ -195,27 +198,27 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
         // repayment-date view.
         if (model.zongjine.isEmpty()) {
             if (showError){
-                showErrorTip(findViewById<TextView>(id.tvHuankuanDate), "请输入贷款金额")
+                showMessage(findViewById<TextView>(id.tvHuankuanDate), "请输入贷款金额")
             }
             return true
         } else if (model.year.isEmpty()){
             if (showError){
-                showErrorTip(findViewById<TextView>(id.tvHuankuanDate), "请选择贷款期限")
+                showMessage(findViewById<TextView>(id.tvHuankuanDate), "请选择贷款期限")
             }
             return true
         } else if (model.lprJidian.isEmpty()) {
             if (showError){
-                showErrorTip(findViewById<TextView>(id.tvHuankuanDate), "请输入基点")
+                showMessage(findViewById<TextView>(id.tvHuankuanDate), "请输入基点")
             }
             return true
         } else if (model.riqi.isEmpty()) {
             if (showError){
-                showErrorTip(findViewById<TextView>(id.tvHuankuanDate), "请选择首次还款日期")
+                showMessage(findViewById<TextView>(id.tvHuankuanDate), "请选择首次还款日期")
             }
             return true
         } else if (model.lpr.isEmpty()) {
             if (showError){
-                showErrorTip(findViewById<TextView>(id.tvHuankuanDate), "请输入LPR")
+                showMessage(findViewById<TextView>(id.tvHuankuanDate), "请输入LPR")
             }
             return true
         }
@@ -226,8 +229,8 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
     }
     private fun showRateTypeDialog() {
         val options =  arrayOf("LPR", "基准利率")
-        val builder = QMUIDialog.b(activity)
-        builder.C(options) {dialog: DialogInterface, which: Int ->
+        val builder = QMUIDialog.MenuDialogBuilder(activity)
+        builder.addItems(options) {dialog: DialogInterface, which: Int ->
             findViewById<TextView>(id.tvLilvType).text = options[which]
             if (which == 0) {
                 findViewById<TextView>(id.tvTypeTitle).text = "LPR(%)"
@@ -261,7 +264,7 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
             // mode.
             calculateLoan()
         }
-        builder.u()
+        builder.show()
     }
 
 }

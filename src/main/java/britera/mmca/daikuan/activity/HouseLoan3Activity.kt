@@ -15,12 +15,15 @@ import britera.mmca.daikuan.entity.HouseLoanModel
 import britera.mmca.daikuan.entity.MortgageEntity
 import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
-import com.github.gzuliyujiang.wheelpicker.d.c
-import com.github.gzuliyujiang.wheelpicker.e.a
+import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.NumberPicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
+import com.github.gzuliyujiang.wheelpicker.contract.OnNumberPickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import commercial.loan.calculator.lpr.R
-import d.b.a.f_2
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class HouseLoan3Activity : AdActivity(), View.OnClickListener {
@@ -33,7 +36,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
     /**
      * The date picker callback updates this instance in place rather than replacing it.
      */
-    private var startDate: a = a.j() //开始还款月份
+    private var startDate: DateEntity = DateEntity.today() //开始还款月份
     private val loanModel: HouseLoanModel = HouseLoanModel()
     private val schedule: ArrayList<MortgageEntity> = ArrayList()
     /**
@@ -46,8 +49,8 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
     }
 
     override fun initViews() {
-        this.findViewById<QMUITopBarLayout>(id.all_topbar).m("组合贷款")
-        this.findViewById<QMUITopBarLayout>(id.all_topbar).j().setOnClickListener(object : View.OnClickListener {
+        this.findViewById<QMUITopBarLayout>(id.all_topbar).setTitle("组合贷款")
+        this.findViewById<QMUITopBarLayout>(id.all_topbar).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
@@ -91,7 +94,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        com.qmuiteam.qmui.g.g_2.a(this@HouseLoan3Activity.findViewById<EditText>(id.etJine))
+        com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(this@HouseLoan3Activity.findViewById<EditText>(id.etJine))
         if (v == this@HouseLoan3Activity.findViewById<TextView>(id.gongjijin_capital_loan_tv)) {
             loanType = 0
             this@HouseLoan3Activity.findViewById<TextView>(id.gongjijin_capital_loan_tv).setBackgroundResource(R.drawable.bg_house_loan_left)
@@ -101,15 +104,15 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             this@HouseLoan3Activity.findViewById<TextView>(id.gongjijin_capital_loan_tv).setBackgroundResource(R.drawable.bg_house_loan_left1)
             this@HouseLoan3Activity.findViewById<TextView>(id.capital_loan_tv).setBackgroundResource(R.drawable.bg_house_loan_right1)
         } else if (v == this@HouseLoan3Activity.findViewById<TextView>(id.tvQixian)) { //选择公积金贷款期限
-            val picker = com.github.gzuliyujiang.wheelpicker.b(activity)
-            picker.C(5, 30, 5)
+            val picker = NumberPicker(activity)
+            picker.setRange(5, 30, 5)
             // The picker callback writes only integer strings into this field, which toInt()
             // requires.
             if (this@HouseLoan3Activity.findViewById<TextView>(id.tvQixian).length() > 0) {
-                picker.A(this@HouseLoan3Activity.findViewById<TextView>(id.tvQixian).getText().toString().toInt())
+                picker.setDefaultValue(this@HouseLoan3Activity.findViewById<TextView>(id.tvQixian).getText().toString().toInt())
             }
-            picker.B(object : com.github.gzuliyujiang.wheelpicker.d.g_2 {
-                override fun a(index: Int, item: Number) {
+            picker.setOnNumberPickedListener(object : OnNumberPickedListener {
+                override fun onNumberPicked(index: Int, item: Number) {
                     this@HouseLoan3Activity.findViewById<TextView>(id.tvQixian).setText(item.toInt().toString())
                     calculate()
                 }
@@ -119,13 +122,13 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             // term is chosen.
             return
         } else if (v == this@HouseLoan3Activity.findViewById<TextView>(id.tvShangyeQixian)) { //选择商业贷款期限
-            val picker = com.github.gzuliyujiang.wheelpicker.b(activity)
-            picker.C(5, 30, 5)
+            val picker = NumberPicker(activity)
+            picker.setRange(5, 30, 5)
             if (this@HouseLoan3Activity.findViewById<TextView>(id.tvShangyeQixian).length() > 0) {
-                picker.A(this@HouseLoan3Activity.findViewById<TextView>(id.tvShangyeQixian).getText().toString().toInt())
+                picker.setDefaultValue(this@HouseLoan3Activity.findViewById<TextView>(id.tvShangyeQixian).getText().toString().toInt())
             }
-            picker.B(object : com.github.gzuliyujiang.wheelpicker.d.g_2 {
-                override fun a(index: Int, item: Number) {
+            picker.setOnNumberPickedListener(object : OnNumberPickedListener {
+                override fun onNumberPicked(index: Int, item: Number) {
                     this@HouseLoan3Activity.findViewById<TextView>(id.tvShangyeQixian).setText(item.toInt().toString())
                     calculate()
                 }
@@ -144,20 +147,20 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             this@HouseLoan3Activity.findViewById<ImageView>(id.ivAdd).setBackgroundResource(R.mipmap.add_icon_uncheck)
             this@HouseLoan3Activity.findViewById<ImageView>(id.ivSub).setBackgroundResource(R.mipmap.sub_icon_checked)
         } else if (v == this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate)) { //首次还款日期
-            val picker = com.github.gzuliyujiang.wheelpicker.a(activity)
-            picker.A().setDateMode(1)
-            val minDate = a.j()
-            minDate.f(minDate.c() - 100)
-            minDate.e(1)
-            val maxDate = a.j()
-            maxDate.f(maxDate.c() + 100)
-            maxDate.e(12)
-            picker.A().u(minDate, maxDate)
-            picker.A().setDefaultValue(startDate)
-            picker.B(object : c {
-                override fun a(year: Int, month: Int, day: Int) {
-                    startDate.f(year)
-                    startDate.e(month)
+            val picker = DatePicker(activity)
+            picker.wheelLayout.setDateMode(1)
+            val minDate = DateEntity.today()
+            minDate.year = minDate.year - 100
+            minDate.month = 1
+            val maxDate = DateEntity.today()
+            maxDate.year = maxDate.year + 100
+            maxDate.month = 12
+            picker.wheelLayout.setRange(minDate, maxDate)
+            picker.wheelLayout.setDefaultValue(startDate)
+            picker.setOnDatePickedListener(object : OnDatePickedListener {
+                override fun onDatePicked(year: Int, month: Int, day: Int) {
+                    startDate.year = year
+                    startDate.month = month
                     // validateInput only checks that this label is non-empty, so setting it here
                     // is what lets calculate() proceed.
                     this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate).setText(year.toString() + "-" + month)
@@ -171,8 +174,8 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             // resultEntity are fresh before being passed on as strings.
             if (!validateInput(true)) {
                 calculate()
-                var dataStr = f_2().r(schedule)
-                var dataStr1 = f_2().r(resultEntity)
+                var dataStr = Gson().toJson(schedule)
+                var dataStr1 = Gson().toJson(resultEntity)
 
                 HouseLoanDetailsActivity.start(activity, dataStr, dataStr1)
             }
@@ -228,13 +231,13 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         shangyeEntity.type = loanType//还款类型
         //等额本息
         if (loanType == 0) {
-            daikuanList?.addAll(RepaymentCalculator.equalInstallment(gongjijinRate, gongjijinEntity))
-            shangyeList?.addAll(RepaymentCalculator.equalInstallment(shangyeRate, shangyeEntity))
+            daikuanList?.addAll(RepaymentCalculator.calculateEqualInstallment(gongjijinRate, gongjijinEntity))
+            shangyeList?.addAll(RepaymentCalculator.calculateEqualInstallment(shangyeRate, shangyeEntity))
 
             this@HouseLoan3Activity.findViewById<TextView>(id.tvMeiqiTitle).setText("每期还款（元）")
         } else {
-            daikuanList?.addAll(RepaymentCalculator.equalPrincipal(gongjijinRate, gongjijinEntity))
-            shangyeList?.addAll(RepaymentCalculator.equalPrincipal(shangyeRate, shangyeEntity))
+            daikuanList?.addAll(RepaymentCalculator.calculateEqualPrincipal(gongjijinRate, gongjijinEntity))
+            shangyeList?.addAll(RepaymentCalculator.calculateEqualPrincipal(shangyeRate, shangyeEntity))
 
             // For equal principal, yuegong holds each loan's first-month payment, and the two are
             // summed below.
@@ -265,11 +268,13 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
                 houseLoanEntity.benjin = (daikuanList!!.get(i) as MortgageEntity).benjin
                 houseLoanEntity.shengyu = (daikuanList!!.get(i) as MortgageEntity).shengyu
                 houseLoanEntity.date = (daikuanList!!.get(i) as MortgageEntity).date
+                houseLoanEntity.yuegong = (daikuanList!!.get(i) as MortgageEntity).yuegong
             }
             if (shangyeList!!.size > i) {
                 houseLoanEntity.lixi += (shangyeList!!.get(i) as MortgageEntity).lixi
                 houseLoanEntity.benjin += (shangyeList!!.get(i) as MortgageEntity).benjin
                 houseLoanEntity.shengyu += (shangyeList!!.get(i) as MortgageEntity).shengyu
+                houseLoanEntity.yuegong += (shangyeList!!.get(i) as MortgageEntity).yuegong
                 // When both loans have a row for this period, the commercial row's date wins.
                 houseLoanEntity.date = (shangyeList!!.get(i) as MortgageEntity).date
             }
@@ -317,37 +322,37 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         if (loanModel.zongjine.length == 0) {
             // Every tip is anchored on the repayment-date view, whatever field is missing. The
             // check order decides which tip is shown first.
-            if (isToast) showTip(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入公积金贷款金额")
+            if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入公积金贷款金额")
             return true
         }
         if (loanModel.shangyeJine.length == 0) {
-            if (isToast) showTip(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入商业贷款金额")
+            if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入商业贷款金额")
             return true
         }
 
         if (loanModel.lilv.length == 0) {
-            if (isToast) showTip(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入公积金贷款利率")
+            if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入公积金贷款利率")
             return true
         }
         if (loanModel.year.length == 0) {
-            if (isToast) showTip(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请选择公积金贷款期限")
+            if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请选择公积金贷款期限")
             return true
         }
         if (loanModel.shangyeYear.length == 0) {
-            if (isToast) showTip(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请选择商业贷款期限")
+            if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请选择商业贷款期限")
             return true
         }
         if (loanModel.lprJidian.length == 0) {
-            if (isToast) showTip(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入基点")
+            if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入基点")
             return true
         }
 
         if (loanModel.riqi.length == 0) {
-            if (isToast) showTip(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请选择首次还款日期")
+            if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请选择首次还款日期")
             return true
         }
         if (loanModel.lpr.length == 0) {
-            if (isToast) showTip(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入LPR")
+            if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入LPR")
             return true
         }
 
@@ -361,10 +366,10 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
 
     private fun showLoanTypeDialog() {
         val items = arrayOf("LPR", "基准利率")
-        val builder = QMUIDialog.b(activity)
+        val builder = QMUIDialog.MenuDialogBuilder(activity)
         // The mode label is set first so the calculations triggered by the field text changes
         // below already read the new mode.
-        builder.C(items) { dialog, which ->
+        builder.addItems(items) { dialog, which ->
             this@HouseLoan3Activity.findViewById<TextView>(id.tvLilvType).setText(items[which])
 
             //lpr 和 基准利率切换
@@ -403,7 +408,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             dialog.dismiss()
             calculate()
         }
-        builder.u()
+        builder.show()
     }
 
 }

@@ -1,13 +1,13 @@
 package britera.mmca.daikuan.entity;
 
-import com.github.gzuliyujiang.wheelpicker.e.a;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 
 public class TopMortgageEntity {
     /**
      * Plain public fields; nothing here checks that zongjine or zonglixi agree with yuegong and
      * qishu.
      */
-    public a firstDate;
+    public DateEntity firstDate;
     public double daikuanJine; //贷款金额
     public int qishu; //贷款期数
     public double yuegong; //每月还款

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import britera.mmca.daikuan.R$id;
 import britera.mmca.daikuan.activity.HouseLoan1Activity;
 import britera.mmca.daikuan.activity.HouseLoan2Activity;
 import britera.mmca.daikuan.activity.HouseLoan3Activity;
@@ -57,21 +56,21 @@ public final class HomeOneFrament extends AdFragment {
     @Override
     protected void initListeners() {
         super.initListeners();
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry1)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeOneFrament.this, it);
                 notifyViewClicked(HomeOneFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry2)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeOneFrament.this, it);
                 notifyViewClicked(HomeOneFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry3)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeOneFrament.this, it);
@@ -85,7 +84,7 @@ public final class HomeOneFrament extends AdFragment {
         // The check is posted to btn_entry1, so it runs on the main thread after the work already
         // queued there.
         super.navigateAfterLayout();
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry1)).post(new Runnable() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry1)).post(new Runnable() {
             @Override
             public final void run() {
                 // Opens a screen for the last clicked button: btn_entry1 opens HouseLoan2Activity,
@@ -94,7 +93,7 @@ public final class HomeOneFrament extends AdFragment {
                 // check opens the same screen again.
                 View current = HomeOneFrament.getCurrentView(HomeOneFrament.this);
                 View v = current;
-                if (j.a(current, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R$id.btn_entry1))) {
+                if (j.a(current, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry1))) {
                     Fragment fragment = HomeOneFrament.this;
                     m[] params = new m[0];
                     // requireActivity throws if the fragment is no longer attached when the posted
@@ -102,13 +101,13 @@ public final class HomeOneFrament extends AdFragment {
                     FragmentActivity activity = fragment.requireActivity();
                     j.b(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, HouseLoan2Activity.class, params);
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R$id.btn_entry2))) {
+                } else if (j.a(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry2))) {
                     Fragment fragment = HomeOneFrament.this;
                     m[] params = new m[0];
                     FragmentActivity activity = fragment.requireActivity();
                     j.b(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, HouseLoan1Activity.class, params);
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R$id.btn_entry3))) {
+                } else if (j.a(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry3))) {
                     Fragment fragment = HomeOneFrament.this;
                     m[] params = new m[0];
                     FragmentActivity activity = fragment.requireActivity();

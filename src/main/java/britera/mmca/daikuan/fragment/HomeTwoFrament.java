@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import britera.mmca.daikuan.R$id;
 import britera.mmca.daikuan.activity.BizhiActivity;
 import britera.mmca.daikuan.activity.CalcActivity;
 import britera.mmca.daikuan.activity.DibanActivity;
@@ -60,35 +59,35 @@ public final class HomeTwoFrament extends AdFragment {
     @Override
     protected void initListeners() {
         super.initListeners();
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry1)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
                 notifyViewClicked(HomeTwoFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry2)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
                 notifyViewClicked(HomeTwoFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry3)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
                 notifyViewClicked(HomeTwoFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry4)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry4)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
                 notifyViewClicked(HomeTwoFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry5)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
@@ -102,7 +101,7 @@ public final class HomeTwoFrament extends AdFragment {
         // The check is posted to btn_entry1, so it runs on the main thread after the work already
         // queued there.
         super.navigateAfterLayout();
-        ((QMUIAlphaImageButton) findCachedViewById(R$id.btn_entry1)).post(new Runnable() {
+        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry1)).post(new Runnable() {
             @Override
             public final void run() {
                 // Opens a screen for the last clicked button: btn_entry1
@@ -112,7 +111,7 @@ public final class HomeTwoFrament extends AdFragment {
                 // again.
                 View current = HomeTwoFrament.getCurrentView(HomeTwoFrament.this);
                 View v = current;
-                if (j.a(current, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R$id.btn_entry1))) {
+                if (j.a(current, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry1))) {
                     Fragment fragment = HomeTwoFrament.this;
                     m[] params = new m[0];
                     // requireActivity throws if the fragment is no longer attached when the posted
@@ -120,28 +119,28 @@ public final class HomeTwoFrament extends AdFragment {
                     FragmentActivity activity = fragment.requireActivity();
                     j.b(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, PersonalIncomeTaxActivity.class, params);
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R$id.btn_entry2))) {
+                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry2))) {
                     Fragment fragment = HomeTwoFrament.this;
                     m[] params = new m[0];
                     FragmentActivity activity = fragment.requireActivity();
                     j.b(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, RiQiActivity.class, params);
 
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R$id.btn_entry3))) {
+                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry3))) {
                     Fragment fragment = HomeTwoFrament.this;
                     m[] params = new m[0];
                     FragmentActivity activity = fragment.requireActivity();
                     j.b(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, CalcActivity.class, params);
 
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R$id.btn_entry4))) {
+                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry4))) {
                     Fragment fragment = HomeTwoFrament.this;
                     m[] params = new m[0];
                     FragmentActivity activity = fragment.requireActivity();
                     j.b(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, BizhiActivity.class, params);
 
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R$id.btn_entry5))) {
+                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry5))) {
                     Fragment fragment = HomeTwoFrament.this;
                     m[] params = new m[0];
                     FragmentActivity activity = fragment.requireActivity();

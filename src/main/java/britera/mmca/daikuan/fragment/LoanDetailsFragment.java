@@ -5,20 +5,22 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import britera.mmca.daikuan.R$id;
 import britera.mmca.daikuan.ad.AdFragment;
-import britera.mmca.daikuan.entity.MortgageModel;
+import britera.mmca.daikuan.entity.MortgageEntity;
 import britera.mmca.daikuan.util.DecimalMath;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import commercial.loan.calculator.lpr.R;
 
 import f.c0.d.j;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 每月还款界面
@@ -26,17 +28,17 @@ import java.util.HashMap;
 public final class LoanDetailsFragment extends AdFragment {
     private HashMap viewCache;
 
-    private BaseQuickAdapter<MortgageModel, BaseViewHolder> adapter;
+    private BaseQuickAdapter<MortgageEntity, BaseViewHolder> adapter;
 
     /**
      * 加载每月还款列表
      */
     private void initRecyclerView() {
-        // One row per MortgageModel; every amount goes through DecimalMath.format, so the number
+        // One row per MortgageEntity; every amount goes through DecimalMath.format, so the number
         // style is decided there.
-        BaseQuickAdapter<MortgageModel, BaseViewHolder> listAdapter = new BaseQuickAdapter<MortgageModel, BaseViewHolder>(R.layout.item_loan_details) {
+        BaseQuickAdapter<MortgageEntity, BaseViewHolder> listAdapter = new BaseQuickAdapter<MortgageEntity, BaseViewHolder>(R.layout.item_loan_details) {
             @Override
-            protected void convert(BaseViewHolder holder, MortgageModel item) {
+            protected void convert(BaseViewHolder holder, MortgageEntity item) {
                 j.e(holder, "holder");
                 j.e(item, "item");
                 // Backgrounds alternate by adapter position: positions 0, 2, 4 use color_5B63AC
@@ -52,7 +54,7 @@ public final class LoanDetailsFragment extends AdFragment {
 
         this.adapter = listAdapter;
 
-        RecyclerView recycler_view = (RecyclerView) findCachedViewById(R$id.recycler_view);
+        RecyclerView recycler_view = (RecyclerView) findCachedViewById(R.id.recycler_view);
         j.d(recycler_view, "recycler_view");
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         // The adapter was assigned just above, so this branch does not run here.
@@ -62,12 +64,12 @@ public final class LoanDetailsFragment extends AdFragment {
         }
         recycler_view.setAdapter(baseQuickAdapter);
 
-        RecyclerView recycler_view2 = (RecyclerView) findCachedViewById(R$id.recycler_view);
+        RecyclerView recycler_view2 = (RecyclerView) findCachedViewById(R.id.recycler_view);
         j.d(recycler_view2, "recycler_view");
         // setHasFixedSize(true) below tells RecyclerView that content changes never change its own
         // size, so it does not relayout itself on updates.
         recycler_view2.setLayoutManager(new LinearLayoutManager(context));
-        ((RecyclerView) findCachedViewById(R$id.recycler_view)).setHasFixedSize(true);
+        ((RecyclerView) findCachedViewById(R.id.recycler_view)).setHasFixedSize(true);
     }
 
 
@@ -79,8 +81,9 @@ public final class LoanDetailsFragment extends AdFragment {
     @Override
     protected void initListeners() {
         // initRecyclerView looks up recycler_view through findCachedViewById, so this must run
-        // once the layout exists, otherwise the lookup gives null.
+        // once the layout exists, otherwise the lookup gives null. The rows come as JSON under "list".
         initRecyclerView();
+        adapter.setList(new Gson().fromJson(getArguments().getString("list"), new TypeToken<List<MortgageEntity>>() {}.getType()));
     }
 
 

@@ -44,7 +44,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initData() {
-        topBar.m("我的").setTextColor(Color.WHITE);
+        topBar.setTitle("我的").setTextColor(Color.WHITE);
 
         // The icon is set from the stored personalized-recommendation state on every init, so it
         // starts in step with the toggle in viewClick.

@@ -22,11 +22,11 @@ import commercial.loan.calculator.lpr.R;
 public class SettingFragment_ViewBinding implements Unbinder {
   @UiThread
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-    target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     View view;
     // qib_user_notice is both a bound field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-    target.qib_user_notice = Utils.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
     // All four click targets call the same viewClick, which tells them apart by view id. The
     // debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +35,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.viewClick(v);
       }
     });
-    target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-    target.tvProvider = Utils.c(source, R.id.tv_provider, "field 'tvProvider'", TextView.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.tvProvider = Utils.findRequiredViewAsType(source, R.id.tv_provider, "field 'tvProvider'", TextView.class);
     view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,6 +25,7 @@ import commercial.loan.calculator.lpr.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -91,11 +92,18 @@ public class Tab2Frament extends AdFragment {
         // sent as the "flag" extra to AddRecordActivity.
         selectedTab = 1;
         selectTab(qtvMenu1, R.mipmap.a_btn01_sel, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    protected void navigateAfterLayout() {
+        super.navigateAfterLayout();
         fl.post(new Runnable() {
             @Override
             public void run() {
@@ -151,21 +159,21 @@ public class Tab2Frament extends AdFragment {
 
     @OnClick({R.id.qtv_menu1, R.id.qtv_menu2, R.id.qib_add})
     public void onClick(View v) {
-        // clickedView must be set before dispatchClick() so that the handling sees this click.
+        // clickedView must be set before showAd() so that the handling sees this click.
         clickedView = v;
-        dispatchClick();
+        showAd();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent event) {
         if (event == null) return;
         if (event.flag == 0) {
-            selectTab(qtvMenu1, R.mipmap.a_btn01_sel, 0);
+            selectTab(qtvMenu2, R.mipmap.a_btn02_sel, 1);
             selectedTab = 0;
             secondTabFragment.loadData(selectedTab);
 
         } else {
-            selectTab(qtvMenu2, R.mipmap.a_btn02_sel, 1);
+            selectTab(qtvMenu1, R.mipmap.a_btn01_sel, 0);
             selectedTab = 1;
             firstTabFragment.loadData(selectedTab);
         }

@@ -20,12 +20,12 @@ import commercial.loan.calculator.lpr.R;
 public class Tab2Frament_ViewBinding implements Unbinder {
   @UiThread
   public Tab2Frament_ViewBinding(final Tab2Frament target, View source) {
-    target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
-    target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
     View view;
     // Each menu button is looked up once and used both as a field and as a click target.
     view = Utils.findRequiredView(source, R.id.qtv_menu1, "field 'qtvMenu1' and method 'onClick'");
-    target.qtvMenu1 = Utils.a(view, R.id.qtv_menu1, "field 'qtvMenu1'", QMUIAlphaImageButton.class);
+    target.qtvMenu1 = Utils.castView(view, R.id.qtv_menu1, "field 'qtvMenu1'", QMUIAlphaImageButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -33,7 +33,7 @@ public class Tab2Frament_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qtv_menu2, "field 'qtvMenu2' and method 'onClick'");
-    target.qtvMenu2 = Utils.a(view, R.id.qtv_menu2, "field 'qtvMenu2'", QMUIAlphaImageButton.class);
+    target.qtvMenu2 = Utils.castView(view, R.id.qtv_menu2, "field 'qtvMenu2'", QMUIAlphaImageButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

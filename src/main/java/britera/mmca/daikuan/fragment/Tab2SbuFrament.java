@@ -44,7 +44,7 @@ public class Tab2SbuFrament extends AdFragment {
         list.setLayoutManager(new LinearLayoutManager(context));
         adapter = new Tab2Adapter();
         list.setAdapter(adapter);
-        adapter.W((adapter1, view, i) -> showItemMenu(adapter1, view, i));
+        adapter.setOnItemClickListener((adapter1, view, i) -> showItemMenu(adapter1, view, i));
         loadData(flag);
     }
 
@@ -54,16 +54,16 @@ public class Tab2SbuFrament extends AdFragment {
      */
     private void showItemMenu(BaseQuickAdapter adapter, View view, final int position) {
         if (flag == 0) {
-            QMUIDialog.c builder = new QMUIDialog.c(getActivity());
-            builder.t("标题");
-            builder.A("确定要删除这条账单吗？");
-            builder.c("取消", new QMUIDialogAction.ActionListener() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+            builder.setTitle("标题");
+            builder.setMessage("确定要删除这条账单吗？");
+            builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                 @Override
                 public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();
                 }
             });
-            builder.b(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+            builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                 @Override
                 public void onClick(QMUIDialog dialog, int index) {
                     // The outer field is named explicitly because the listener parameter adapter
@@ -74,11 +74,11 @@ public class Tab2SbuFrament extends AdFragment {
                     dialog.dismiss();
                 }
             });
-            builder.u();
+            builder.show();
         } else if (flag == 1) {
             String[] items = new String[]{"结算", "删除"};
-            QMUIDialog.b builder = new QMUIDialog.b(getActivity());
-            builder.C(items, new DialogInterface.OnClickListener() {
+            QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(getActivity());
+            builder.addItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     switch (which) {
@@ -102,7 +102,7 @@ public class Tab2SbuFrament extends AdFragment {
                             LitePal.update(Tab2Model.class, values, ((Tab2Model) Tab2SbuFrament.this.adapter.getItem(position)).id);
                             loadData(flag);
                             // Lets subscribers reload the flag 0 list that just gained the row.
-                            EventBus.getDefault().l(new RefreshEvent(0));
+                            EventBus.getDefault().post(new RefreshEvent(0));
                             break;
                         case 1:
                             LitePal.delete(Tab2Model.class, ((Tab2Model) Tab2SbuFrament.this.adapter.getItem(position)).id);
@@ -114,7 +114,7 @@ public class Tab2SbuFrament extends AdFragment {
                     dialog.dismiss();
                 }
             });
-            builder.u();
+            builder.show();
         }
     }
 
@@ -143,6 +143,13 @@ public class Tab2SbuFrament extends AdFragment {
         super.initData();
         flag = getArguments().getInt("flag");
         initList();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 
@@ -160,7 +167,7 @@ public class Tab2SbuFrament extends AdFragment {
         List<Tab2Model> models = LitePal.order("id desc")
                 .where("flag = ?", flag + "")
                 .find(Tab2Model.class);
-        adapter.S(models);
-        adapter.P(R.layout.empty_ui);
+        adapter.setList(models);
+        adapter.setEmptyView(R.layout.empty_ui);
     }
 }

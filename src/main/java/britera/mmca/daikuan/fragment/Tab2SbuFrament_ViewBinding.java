@@ -14,7 +14,7 @@ public class Tab2SbuFrament_ViewBinding implements Unbinder {
   @UiThread
   public Tab2SbuFrament_ViewBinding(Tab2SbuFrament target, View source) {
     // fragment_tab2_sub must hold a RecyclerView with the id list for this lookup.
-    target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override

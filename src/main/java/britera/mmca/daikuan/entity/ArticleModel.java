@@ -1,0 +1,7 @@
+package britera.mmca.daikuan.entity;
+
+import java.io.Serializable;
+
+public class ArticleModel implements Serializable {
+    public String url;
+}

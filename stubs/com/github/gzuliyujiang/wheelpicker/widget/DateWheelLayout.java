@@ -8,7 +8,8 @@ import android.widget.NumberPicker;
 import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 
-import java.time.YearMonth;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 public class DateWheelLayout extends LinearLayout {
     private final NumberPicker yearWheel;
@@ -42,7 +43,7 @@ public class DateWheelLayout extends LinearLayout {
         monthWheel.setMaxValue(last ? end.getMonth() : 12);
         int month = monthWheel.getValue();
         dayWheel.setMinValue(first && month == start.getMonth() ? start.getDay() : 1);
-        dayWheel.setMaxValue(last && month == end.getMonth() ? end.getDay() : YearMonth.of(year, month).lengthOfMonth());
+        dayWheel.setMaxValue(last && month == end.getMonth() ? end.getDay() : new GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 
     public void setDateMode(int dateMode) {

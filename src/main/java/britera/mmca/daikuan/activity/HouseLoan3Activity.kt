@@ -286,6 +286,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         resultEntity!!.daikuanJine = gongjijinEntity.daikuanJine + shangyeEntity.daikuanJine
         resultEntity!!.zongjine = gongjijinEntity.zongjine + shangyeEntity.zongjine
         resultEntity!!.zonglixi = gongjijinEntity.zonglixi + shangyeEntity.zonglixi
+        resultEntity!!.type = loanType
 
         this@HouseLoan3Activity.findViewById<TextView>(id.tvMeiqi).setText(String.format("%.2f", gongjijinEntity.yuegong + shangyeEntity.yuegong))
         this@HouseLoan3Activity.findViewById<PieChartView>(id.chartView).clearSlices()

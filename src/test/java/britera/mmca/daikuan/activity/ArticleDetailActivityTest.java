@@ -1,10 +1,10 @@
 package britera.mmca.daikuan.activity;
 
+import static britera.mmca.daikuan.MainLooper.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import britera.mmca.daikuan.entity.ArticleModel;
@@ -17,7 +17,6 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.Supplier;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -40,15 +39,6 @@ public class ArticleDetailActivityTest {
                 new Intent().putExtra("model", model)).setup().get();
     }
 
-    private static <T> T await(Supplier<T> result) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (result.get() != null) {
-                return result.get();
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     @Test
     public void showsTheArticleBodyCleanedUp() throws Exception {

@@ -1,5 +1,6 @@
 package britera.mmca.daikuan.fragment;
 
+import static britera.mmca.daikuan.MainLooper.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,6 @@ import commercial.loan.calculator.lpr.R;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,15 +66,6 @@ public class SettingsTabTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static <T> T await(Supplier<T> result) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (result.get() != null) {
-                return result.get();
-            }
-        }
-        throw new AssertionError("timed out");
-    }
 
     private static int icon(SettingFragment page) {
         return shadowOf(page.qib_user_notice.getDrawable()).getCreatedFromResId();

@@ -15,22 +15,9 @@ public final class AnkoInternals {
 
     public static void internalStartActivity(Context ctx, Class<? extends Activity> activity, m[] params) {
         Intent intent = new Intent(ctx, activity);
+        // Numbers, strings and booleans are all Serializable, and the typed getters read them back.
         for (m param : params) {
-            String key = (String) param.getFirst();
-            Object value = param.getSecond();
-            if (value instanceof Integer) {
-                intent.putExtra(key, (int) value);
-            } else if (value instanceof Long) {
-                intent.putExtra(key, (long) value);
-            } else if (value instanceof String) {
-                intent.putExtra(key, (String) value);
-            } else if (value instanceof Boolean) {
-                intent.putExtra(key, (boolean) value);
-            } else if (value instanceof Double) {
-                intent.putExtra(key, (double) value);
-            } else {
-                intent.putExtra(key, (Serializable) value);
-            }
+            intent.putExtra((String) param.getFirst(), (Serializable) param.getSecond());
         }
         ctx.startActivity(intent);
     }

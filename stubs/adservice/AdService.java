@@ -1,12 +1,10 @@
+// Stands in for the ad service, which is not rebuilt here: banners and feeds leave their
+// container as it is, and an interstitial reports that it was closed at once.
 package adservice;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the ad service, which is not rebuilt here: banners and feeds leave their container
- * as it is, and an interstitial reports that it was closed at once.
- */
 public final class AdService {
 
     private AdService() {

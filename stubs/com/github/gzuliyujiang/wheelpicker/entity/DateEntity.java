@@ -1,10 +1,8 @@
+// Stands in for the wheel picker library's DateEntity: a year, month (1-12) and day.
 package com.github.gzuliyujiang.wheelpicker.entity;
 
 import java.util.Calendar;
 
-/**
- * Stand-in for the wheel picker library's date value: a year, month (1-12) and day.
- */
 public class DateEntity {
     private int year;
     private int month;

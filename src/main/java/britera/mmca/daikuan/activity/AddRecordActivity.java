@@ -170,7 +170,7 @@ public class AddRecordActivity extends AdActivity {
             if (day > 0) {
                 model.lateDay = "逾期：" + day + "天";
             } else {
-                model.lateDay = "提前：" + day*-1 + "天";
+                model.lateDay = "提前：" + Math.abs(day) + "天";
             }
         }
         model.payTime = selectedTime;

@@ -80,27 +80,26 @@ public class BizhiActivity extends AdActivity {
 
     @OnClick({R.id.calculate})
     public void onClick() {
-        // Length, width, height and spec must be whole numbers. They are parsed only to reject
-        // zero, and a decimal or non-digit entry makes Integer.parseInt throw.
-        if (TextUtils.isEmpty(etLong.getText().toString()) || Integer.parseInt(etLong.getText().toString()) == 0) {
+        // Length, width, height and spec may be decimals. They are parsed only to reject zero.
+        if (TextUtils.isEmpty(etLong.getText().toString()) || DecimalMath.compare(etLong.getText().toString(), "0") == 0) {
             topbar.post(() -> {
                 showLengthError();
             });
             return;
         }
-        if (TextUtils.isEmpty(etWidth.getText().toString()) || Integer.parseInt(etWidth.getText().toString()) == 0) {
+        if (TextUtils.isEmpty(etWidth.getText().toString()) || DecimalMath.compare(etWidth.getText().toString(), "0") == 0) {
             topbar.post(() -> {
                 showWidthError();
             });
             return;
         }
-        if (TextUtils.isEmpty(etHeight.getText().toString()) || Integer.parseInt(etHeight.getText().toString()) == 0) {
+        if (TextUtils.isEmpty(etHeight.getText().toString()) || DecimalMath.compare(etHeight.getText().toString(), "0") == 0) {
             topbar.post(() -> {
                 showHeightError();
             });
             return;
         }
-        if (TextUtils.isEmpty(etGuige.getText().toString()) || Integer.parseInt(etGuige.getText().toString()) == 0) {
+        if (TextUtils.isEmpty(etGuige.getText().toString()) || DecimalMath.compare(etGuige.getText().toString(), "0") == 0) {
             topbar.post(() -> {
                 showSpecError();
             });

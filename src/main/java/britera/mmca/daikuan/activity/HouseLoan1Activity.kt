@@ -121,7 +121,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
         // lilv is a percentage and zhekou a multiplier, e.g. "3.1" and "0.9" give 0.031 * 0.9 =
         // 0.0279.
         val rate = model.lilv.toDouble() * 0.01
-        val discount = rate * model.zhekou.toDouble()
+        val discount = rate * (model.zhekou.toDoubleOrNull() ?: 1.0)
         // Cleared and rebuilt on every change so rows never pile up across recalculations.
         schedule.clear()
         mortgage = TopMortgageEntity()
@@ -152,9 +152,9 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
         pie.invalidate()
     }
 
-    // Returns true when a required field is empty, so callers stop on true. With validating false
-    // it only reports; the tips appear only when the user presses confirm. Whitespace-only input
-    // counts as empty after trimming.
+    // Returns true when a required field is empty or not a number, so callers stop on true. With
+    // validating false it only reports; the tips appear only when the user presses confirm.
+    // Whitespace-only input counts as empty after trimming.
     private fun validateInput(validating: Boolean): Boolean {
         model.zongjine = readText(etJine)
         model.year = readText(tvQixian)
@@ -167,7 +167,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
             etZhekou.setText("1")
         }
         // Every tip is anchored to tvHuankuanDate, whichever field is empty.
-        if (model.zongjine.isEmpty()) {
+        if (model.zongjine.toDoubleOrNull() == null) {
             if (validating) showMessage(tvHuankuanDate, "请输入贷款金额")
             return true
         }
@@ -175,7 +175,7 @@ class HouseLoan1Activity : AdActivity(), View.OnClickListener {
             if (validating) showMessage(tvHuankuanDate, "请选择贷款期限")
             return true
         }
-        if (model.lilv.isEmpty()) {
+        if (model.lilv.toDoubleOrNull() == null) {
             if (validating) showMessage(tvHuankuanDate, "请输入贷款利率")
             return true
         }

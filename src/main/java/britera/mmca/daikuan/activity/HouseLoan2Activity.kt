@@ -187,7 +187,8 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
         pieChart.addSlice(PieChartView.Slice("贷款总额", mortgageResult!!.daikuanJine.toInt(), -1))
         pieChart.invalidate()
     }
-    // Returns true when a required field is empty; the tip is only shown when showError is set.
+    // Returns true when a required field is empty or not a number; the tip is only shown when
+    // showError is set.
     private fun validateInputs(showError:Boolean): Boolean {
         model.zongjine = getTrimmedText(etJine)
         model.year = getTrimmedText(findViewById<TextView>(id.tvQixian))
@@ -196,7 +197,7 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
         model.lpr = getTrimmedText(etLpr)
         // The first empty field in this order decides the tip, and every tip is anchored to the
         // repayment-date view.
-        if (model.zongjine.isEmpty()) {
+        if (model.zongjine.toDoubleOrNull() == null) {
             if (showError){
                 showMessage(findViewById<TextView>(id.tvHuankuanDate), "请输入贷款金额")
             }
@@ -206,7 +207,7 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
                 showMessage(findViewById<TextView>(id.tvHuankuanDate), "请选择贷款期限")
             }
             return true
-        } else if (model.lprJidian.isEmpty()) {
+        } else if (model.lprJidian.toDoubleOrNull() == null) {
             if (showError){
                 showMessage(findViewById<TextView>(id.tvHuankuanDate), "请输入基点")
             }
@@ -216,7 +217,7 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
                 showMessage(findViewById<TextView>(id.tvHuankuanDate), "请选择首次还款日期")
             }
             return true
-        } else if (model.lpr.isEmpty()) {
+        } else if (model.lpr.toDoubleOrNull() == null) {
             if (showError){
                 showMessage(findViewById<TextView>(id.tvHuankuanDate), "请输入LPR")
             }

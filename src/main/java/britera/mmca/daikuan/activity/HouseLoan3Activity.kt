@@ -212,7 +212,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         //公积金贷款利率计算
         var gongjijinRate = loanModel.lilv.toDouble() * 0.01
         // The rate is scaled by the discount multiplier. For example, 3.25 × 0.01 × 1.1 = 0.03575.
-        gongjijinRate *= loanModel.zhekou.toDouble()
+        gongjijinRate *= loanModel.zhekou.toDoubleOrNull() ?: 1.0
 
         var daikuanList: MutableList<Any>? = ArrayList()
         var shangyeList: MutableList<Any>? = ArrayList()
@@ -297,8 +297,9 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
     }
 
     /**
-     * Returns true when a required field is empty, so callers proceed only on false. Every call
-     * also refills loanModel from the views, and calculate() depends on that refresh.
+     * Returns true when a required field is empty or not a number, so callers proceed only on
+     * false. Every call also refills loanModel from the views, and calculate() depends on that
+     * refresh.
      */
     private fun validateInput(isToast: Boolean): Boolean {
         loanModel.zongjine = getTrimmedText(this@HouseLoan3Activity.findViewById<EditText>(id.etJine))
@@ -320,18 +321,18 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         }
 
 
-        if (loanModel.zongjine.length == 0) {
+        if (loanModel.zongjine.toDoubleOrNull() == null) {
             // Every tip is anchored on the repayment-date view, whatever field is missing. The
             // check order decides which tip is shown first.
             if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入公积金贷款金额")
             return true
         }
-        if (loanModel.shangyeJine.length == 0) {
+        if (loanModel.shangyeJine.toDoubleOrNull() == null) {
             if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入商业贷款金额")
             return true
         }
 
-        if (loanModel.lilv.length == 0) {
+        if (loanModel.lilv.toDoubleOrNull() == null) {
             if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入公积金贷款利率")
             return true
         }
@@ -343,7 +344,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请选择商业贷款期限")
             return true
         }
-        if (loanModel.lprJidian.length == 0) {
+        if (loanModel.lprJidian.toDoubleOrNull() == null) {
             if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入基点")
             return true
         }
@@ -352,7 +353,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请选择首次还款日期")
             return true
         }
-        if (loanModel.lpr.length == 0) {
+        if (loanModel.lpr.toDoubleOrNull() == null) {
             if (isToast) showMessage(this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate), "请输入LPR")
             return true
         }

@@ -96,7 +96,7 @@ public class Tab2SbuFrament extends AdFragment {
                             if (diff > 0) {
                                 days = "逾期：" + diff + "天";
                             } else {
-                                days = "提前：" + diff * -1 + "天";
+                                days = "提前：" + Math.abs(diff) + "天";
                             }
                             values.put("lateDay", days);
                             LitePal.update(Tab2Model.class, values, ((Tab2Model) Tab2SbuFrament.this.adapter.getItem(position)).id);

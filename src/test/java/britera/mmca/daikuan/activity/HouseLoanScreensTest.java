@@ -49,6 +49,10 @@ public class HouseLoanScreensTest {
         assertEquals(171.58, sweep(a, R.id.pie), 0.01);
         a.findViewById(R.id.type2).performClick();
         assertEquals("首月月供（元） 6861.11", texts(a, R.id.tvMeiqiTitle, R.id.tvMeiqi));
+        type(a, R.id.etZhekou, ".");
+        type(a, R.id.etLilv, ".");
+        tip(a, R.id.confirm, "请输入贷款利率");
+        type(a, R.id.etLilv, "4.9");
         assertEquals(152.75, sweep(a, R.id.pie), 0.01);
         Activity d = details(a, R.id.confirm, "首月月供（元） 6861.11 1000000.00 737041.67 1737041.67 360");
         assertEquals("2030-03 6861.11 2777.78 4083.33 997222.22", row(d, 0));
@@ -63,6 +67,9 @@ public class HouseLoanScreensTest {
         type(a, R.id.etLprJidian, "25");
         pick(a, R.id.tvHuankuanDate, 2030, 3);
         assertEquals("5307.27 360", texts(a, R.id.tvMeiqi, R.id.tvQishu));
+        type(a, R.id.etLprJidian, ".");
+        tip(a, R.id.btn_calculate, "请输入基点");
+        type(a, R.id.etLprJidian, "25");
         assertEquals(171.58, sweep(a, R.id.pieChart), 0.01);
         a.findViewById(R.id.ivSub).performClick();
         assertEquals("5007.61", texts(a, R.id.tvMeiqi));
@@ -90,6 +97,10 @@ public class HouseLoanScreensTest {
         pick(a, R.id.tvHuankuanDate, 2030, 3);
         assertEquals("5489.61 360 1635943.01", texts(a, R.id.tvMeiqi, R.id.tvQishu, R.id.tvZongJine));
         assertEquals(139.94, sweep(a, R.id.chartView), 0.01);
+        type(a, R.id.etZhekou, ".");
+        type(a, R.id.etJine, ".");
+        tip(a, R.id.next_tv, "请输入公积金贷款金额");
+        type(a, R.id.etJine, "50");
         Activity d = details(a, R.id.next_tv, "每期还款（元） 5489.61 1000000.00 635943.01 1635943.01 360");
         assertEquals("2030-03 5489.61 2093.78 3395.83 997906.22", row(d, 0));
         assertEquals("2050-02 5489.61 4449.01 1040.60 251344.86", row(d, 239));
@@ -108,10 +119,14 @@ public class HouseLoanScreensTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T a = Robolectric.buildActivity(screen, intent).setup().get();
+        tip(a, confirm, tip);
+        return a;
+    }
+
+    private static void tip(Activity a, int confirm, String tip) {
         a.findViewById(confirm).performClick();
         assertEquals(tip, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
-        return a;
     }
 
     private static Activity details(Activity a, int confirm, String summary) {

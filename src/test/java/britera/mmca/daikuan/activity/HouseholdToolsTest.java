@@ -34,6 +34,7 @@ public class HouseholdToolsTest {
     public void wallpaper() {
         Activity a = open(R.id.btn_entry4, BizhiActivity.class);
         assertEquals("所需壁纸|11卷|总价|1100元|", calculate(a, BIZHI, "5", "4", "3", "5", "100"));
+        assertEquals("所需壁纸|12卷|总价|1200元|", calculate(a, BIZHI, "5.5", "4", "3", "5", "100"));
     }
 
     @Test

@@ -7,17 +7,17 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import f.m;
+import kotlin.Pair;
 
 public final class AnkoInternals {
     private AnkoInternals() {
     }
 
-    public static void internalStartActivity(Context ctx, Class<? extends Activity> activity, m[] params) {
+    public static void internalStartActivity(Context ctx, Class<? extends Activity> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(ctx, activity);
         // Numbers, strings and booleans are all Serializable, and the typed getters read them back.
-        for (m param : params) {
-            intent.putExtra((String) param.getFirst(), (Serializable) param.getSecond());
+        for (Pair<String, ?> param : params) {
+            intent.putExtra(param.getFirst(), (Serializable) param.getSecond());
         }
         ctx.startActivity(intent);
     }

@@ -4,9 +4,9 @@ import britera.mmca.daikuan.App;
 
 import commercial.loan.calculator.lpr.R;
 
-import f.m;
-import f.r;
-import f.x.z;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -17,20 +17,20 @@ public final class ChannelIdConfig {
     static {
         // Each key must equal the R.string.channel value exactly, as the strings are written here;
         // a name that differs in any character finds no id.
-        m[] pairs = new m[9];
+        Pair[] pairs = new Pair[9];
 
-        pairs[0] = r.a("huawei", 8);
-        pairs[1] = r.a("vivo", 9);
-        pairs[2] = r.a("xiaomi", 11);
-        pairs[3] = r.a("oppo", 12);
-        pairs[4] = r.a("tecent", 13);
-        pairs[5] = r.a("wandoujia", 14);
-        pairs[6] = r.a("three", 15);
-        pairs[7] = r.a("baidu", 16);
-        pairs[8] = r.a("meizu", 17);
+        pairs[0] = TuplesKt.to("huawei", 8);
+        pairs[1] = TuplesKt.to("vivo", 9);
+        pairs[2] = TuplesKt.to("xiaomi", 11);
+        pairs[3] = TuplesKt.to("oppo", 12);
+        pairs[4] = TuplesKt.to("tecent", 13);
+        pairs[5] = TuplesKt.to("wandoujia", 14);
+        pairs[6] = TuplesKt.to("three", 15);
+        pairs[7] = TuplesKt.to("baidu", 16);
+        pairs[8] = TuplesKt.to("meizu", 17);
 
 
-        values = z.e(pairs);
+        values = MapsKt.hashMapOf(pairs);
 
         INSTANCE = new ChannelIdConfig();
     }

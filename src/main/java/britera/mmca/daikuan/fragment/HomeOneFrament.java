@@ -14,8 +14,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import commercial.loan.calculator.lpr.R;
 
-import f.c0.d.j;
-import f.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
@@ -93,25 +93,25 @@ public final class HomeOneFrament extends AdFragment {
                 // check opens the same screen again.
                 View current = HomeOneFrament.getCurrentView(HomeOneFrament.this);
                 View v = current;
-                if (j.a(current, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry1))) {
+                if (Intrinsics.areEqual(current, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry1))) {
                     Fragment fragment = HomeOneFrament.this;
-                    m[] params = new m[0];
+                    Pair[] params = new Pair[0];
                     // requireActivity throws if the fragment is no longer attached when the posted
                     // runnable runs.
                     FragmentActivity activity = fragment.requireActivity();
-                    j.b(activity, "requireActivity()");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, HouseLoan2Activity.class, params);
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry2))) {
+                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry2))) {
                     Fragment fragment = HomeOneFrament.this;
-                    m[] params = new m[0];
+                    Pair[] params = new Pair[0];
                     FragmentActivity activity = fragment.requireActivity();
-                    j.b(activity, "requireActivity()");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, HouseLoan1Activity.class, params);
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry3))) {
+                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry3))) {
                     Fragment fragment = HomeOneFrament.this;
-                    m[] params = new m[0];
+                    Pair[] params = new Pair[0];
                     FragmentActivity activity = fragment.requireActivity();
-                    j.b(activity, "requireActivity()");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, HouseLoan3Activity.class, params);
                 }
             }

@@ -16,8 +16,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import commercial.loan.calculator.lpr.R;
 
-import f.c0.d.j;
-import f.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
@@ -111,40 +111,40 @@ public final class HomeTwoFrament extends AdFragment {
                 // again.
                 View current = HomeTwoFrament.getCurrentView(HomeTwoFrament.this);
                 View v = current;
-                if (j.a(current, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry1))) {
+                if (Intrinsics.areEqual(current, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry1))) {
                     Fragment fragment = HomeTwoFrament.this;
-                    m[] params = new m[0];
+                    Pair[] params = new Pair[0];
                     // requireActivity throws if the fragment is no longer attached when the posted
                     // runnable runs.
                     FragmentActivity activity = fragment.requireActivity();
-                    j.b(activity, "requireActivity()");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, PersonalIncomeTaxActivity.class, params);
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry2))) {
+                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry2))) {
                     Fragment fragment = HomeTwoFrament.this;
-                    m[] params = new m[0];
+                    Pair[] params = new Pair[0];
                     FragmentActivity activity = fragment.requireActivity();
-                    j.b(activity, "requireActivity()");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, RiQiActivity.class, params);
 
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry3))) {
+                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry3))) {
                     Fragment fragment = HomeTwoFrament.this;
-                    m[] params = new m[0];
+                    Pair[] params = new Pair[0];
                     FragmentActivity activity = fragment.requireActivity();
-                    j.b(activity, "requireActivity()");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, CalcActivity.class, params);
 
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry4))) {
+                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry4))) {
                     Fragment fragment = HomeTwoFrament.this;
-                    m[] params = new m[0];
+                    Pair[] params = new Pair[0];
                     FragmentActivity activity = fragment.requireActivity();
-                    j.b(activity, "requireActivity()");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, BizhiActivity.class, params);
 
-                } else if (j.a(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry5))) {
+                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry5))) {
                     Fragment fragment = HomeTwoFrament.this;
-                    m[] params = new m[0];
+                    Pair[] params = new Pair[0];
                     FragmentActivity activity = fragment.requireActivity();
-                    j.b(activity, "requireActivity()");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, DibanActivity.class, params);
                 }
             }

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 
 import commercial.loan.calculator.lpr.R;
 
-import f.c0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,8 +39,8 @@ public final class LoanDetailsFragment extends AdFragment {
         BaseQuickAdapter<MortgageEntity, BaseViewHolder> listAdapter = new BaseQuickAdapter<MortgageEntity, BaseViewHolder>(R.layout.item_loan_details) {
             @Override
             protected void convert(BaseViewHolder holder, MortgageEntity item) {
-                j.e(holder, "holder");
-                j.e(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Backgrounds alternate by adapter position: positions 0, 2, 4 use color_5B63AC
                 // and 1, 3, 5 use color_4E5599.
                 holder.setBackgroundColor(R.id.ll_layout, ColorUtils.getColor(holder.getAdapterPosition() % 2 == 0 ? R.color.color_5B63AC : R.color.color_4E5599));
@@ -55,17 +55,17 @@ public final class LoanDetailsFragment extends AdFragment {
         this.adapter = listAdapter;
 
         RecyclerView recycler_view = (RecyclerView) findCachedViewById(R.id.recycler_view);
-        j.d(recycler_view, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recycler_view, "recycler_view");
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         // The adapter was assigned just above, so this branch does not run here.
         if (baseQuickAdapter == null) {
-            j.t("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
         }
         recycler_view.setAdapter(baseQuickAdapter);
 
         RecyclerView recycler_view2 = (RecyclerView) findCachedViewById(R.id.recycler_view);
-        j.d(recycler_view2, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recycler_view2, "recycler_view");
         // setHasFixedSize(true) below tells RecyclerView that content changes never change its own
         // size, so it does not relayout itself on updates.
         recycler_view2.setLayoutManager(new LinearLayoutManager(context));

@@ -10,7 +10,7 @@ public class App extends Application {
     /**
      * The running application, for code that has no context of its own.
      */
-    public static App b() {
+    public static App getInstance() {
         return instance;
     }
 

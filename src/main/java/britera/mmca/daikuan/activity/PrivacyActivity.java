@@ -28,7 +28,7 @@ public class PrivacyActivity extends AdActivity {
 
     private ProgressWebView webView;
 
-    public static void W(Context context, int type) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);

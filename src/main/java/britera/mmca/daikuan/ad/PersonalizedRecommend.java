@@ -20,6 +20,6 @@ public class PersonalizedRecommend {
     }
 
     private static SharedPreferences prefs() {
-        return App.b().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        return App.getInstance().getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 }

@@ -41,7 +41,7 @@ public final class ChannelIdConfig {
     public static final Integer getValue() {
         // Returns null when the channel string is not a key in values, so callers have to handle a
         // missing id.
-        String channel = App.b().getString(R.string.channel);
+        String channel = App.getInstance().getString(R.string.channel);
         return values.get(channel);
     }
 }

@@ -78,10 +78,10 @@ public class SettingFragment extends AdFragment {
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.qib_private:
-                PrivacyActivity.W(getContext(), 0);
+                PrivacyActivity.start(getContext(), 0);
                 break;
             case R.id.qib_user:
-                PrivacyActivity.W(getContext(), 1);
+                PrivacyActivity.start(getContext(), 1);
                 break;
             case R.id.qib_user_notice:
                 // The icon and the setting change in the same branch, so the icon always shows the

@@ -2,15 +2,12 @@ package britera.mmca.daikuan.fragment;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import britera.mmca.daikuan.activity.HouseLoan1Activity;
 import britera.mmca.daikuan.activity.HouseLoan2Activity;
 import britera.mmca.daikuan.activity.HouseLoan3Activity;
 import britera.mmca.daikuan.ad.AdFragment;
-
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import commercial.loan.calculator.lpr.R;
 
@@ -50,27 +47,27 @@ public final class HomeOneFrament extends AdFragment {
     }
 
     /**
-     * The casts below use findCachedViewById, which returns null while the fragment has no view,
+     * The lookups below use findCachedViewById, which returns null while the fragment has no view,
      * so listeners can only be set once the layout exists.
      */
     @Override
     protected void initListeners() {
         super.initListeners();
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry1)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_entry1).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeOneFrament.this, it);
                 notifyViewClicked(HomeOneFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry2)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_entry2).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeOneFrament.this, it);
                 notifyViewClicked(HomeOneFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry3)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_entry3).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeOneFrament.this, it);
@@ -84,7 +81,7 @@ public final class HomeOneFrament extends AdFragment {
         // The check is posted to btn_entry1, so it runs on the main thread after the work already
         // queued there.
         super.navigateAfterLayout();
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry1)).post(new Runnable() {
+        findCachedViewById(R.id.btn_entry1).post(new Runnable() {
             @Override
             public final void run() {
                 // Opens a screen for the last clicked button: btn_entry1 opens HouseLoan2Activity,
@@ -92,26 +89,19 @@ public final class HomeOneFrament extends AdFragment {
                 // recorded nothing starts. currentView is left as is, so any later run of this
                 // check opens the same screen again.
                 View current = HomeOneFrament.getCurrentView(HomeOneFrament.this);
-                View v = current;
-                if (Intrinsics.areEqual(current, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry1))) {
-                    Fragment fragment = HomeOneFrament.this;
+                if (Intrinsics.areEqual(current, findCachedViewById(R.id.btn_entry1))) {
                     Pair[] params = new Pair[0];
                     // requireActivity throws if the fragment is no longer attached when the posted
                     // runnable runs.
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    FragmentActivity activity = requireActivity();
                     AnkoInternals.internalStartActivity(activity, HouseLoan2Activity.class, params);
-                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry2))) {
-                    Fragment fragment = HomeOneFrament.this;
+                } else if (Intrinsics.areEqual(current, findCachedViewById(R.id.btn_entry2))) {
                     Pair[] params = new Pair[0];
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    FragmentActivity activity = requireActivity();
                     AnkoInternals.internalStartActivity(activity, HouseLoan1Activity.class, params);
-                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeOneFrament.this.findCachedViewById(R.id.btn_entry3))) {
-                    Fragment fragment = HomeOneFrament.this;
+                } else if (Intrinsics.areEqual(current, findCachedViewById(R.id.btn_entry3))) {
                     Pair[] params = new Pair[0];
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    FragmentActivity activity = requireActivity();
                     AnkoInternals.internalStartActivity(activity, HouseLoan3Activity.class, params);
                 }
             }

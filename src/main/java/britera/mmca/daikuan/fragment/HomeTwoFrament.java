@@ -2,7 +2,6 @@ package britera.mmca.daikuan.fragment;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import britera.mmca.daikuan.activity.BizhiActivity;
@@ -11,8 +10,6 @@ import britera.mmca.daikuan.activity.DibanActivity;
 import britera.mmca.daikuan.activity.PersonalIncomeTaxActivity;
 import britera.mmca.daikuan.activity.RiQiActivity;
 import britera.mmca.daikuan.ad.AdFragment;
-
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import commercial.loan.calculator.lpr.R;
 
@@ -52,42 +49,42 @@ public final class HomeTwoFrament extends AdFragment {
     }
 
     /**
-     * All five casts use findCachedViewById, which returns null while the fragment has no view, so
+     * All five lookups use findCachedViewById, which returns null while the fragment has no view, so
      * this must run after the layout exists. Each button id also needs a matching branch in
      * navigateAfterLayout, or its click shows an ad and opens nothing.
      */
     @Override
     protected void initListeners() {
         super.initListeners();
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry1)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_entry1).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
                 notifyViewClicked(HomeTwoFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry2)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_entry2).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
                 notifyViewClicked(HomeTwoFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry3)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_entry3).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
                 notifyViewClicked(HomeTwoFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry4)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_entry4).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
                 notifyViewClicked(HomeTwoFrament.this);
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry5)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.btn_entry5).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 setCurrentView(HomeTwoFrament.this, it);
@@ -101,7 +98,7 @@ public final class HomeTwoFrament extends AdFragment {
         // The check is posted to btn_entry1, so it runs on the main thread after the work already
         // queued there.
         super.navigateAfterLayout();
-        ((QMUIAlphaImageButton) findCachedViewById(R.id.btn_entry1)).post(new Runnable() {
+        findCachedViewById(R.id.btn_entry1).post(new Runnable() {
             @Override
             public final void run() {
                 // Opens a screen for the last clicked button: btn_entry1
@@ -110,41 +107,30 @@ public final class HomeTwoFrament extends AdFragment {
                 // nothing starts. currentView is not reset, so any later run opens the same screen
                 // again.
                 View current = HomeTwoFrament.getCurrentView(HomeTwoFrament.this);
-                View v = current;
-                if (Intrinsics.areEqual(current, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry1))) {
-                    Fragment fragment = HomeTwoFrament.this;
+                if (Intrinsics.areEqual(current, findCachedViewById(R.id.btn_entry1))) {
                     Pair[] params = new Pair[0];
                     // requireActivity throws if the fragment is no longer attached when the posted
                     // runnable runs.
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    FragmentActivity activity = requireActivity();
                     AnkoInternals.internalStartActivity(activity, PersonalIncomeTaxActivity.class, params);
-                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry2))) {
-                    Fragment fragment = HomeTwoFrament.this;
+                } else if (Intrinsics.areEqual(current, findCachedViewById(R.id.btn_entry2))) {
                     Pair[] params = new Pair[0];
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    FragmentActivity activity = requireActivity();
                     AnkoInternals.internalStartActivity(activity, RiQiActivity.class, params);
 
-                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry3))) {
-                    Fragment fragment = HomeTwoFrament.this;
+                } else if (Intrinsics.areEqual(current, findCachedViewById(R.id.btn_entry3))) {
                     Pair[] params = new Pair[0];
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    FragmentActivity activity = requireActivity();
                     AnkoInternals.internalStartActivity(activity, CalcActivity.class, params);
 
-                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry4))) {
-                    Fragment fragment = HomeTwoFrament.this;
+                } else if (Intrinsics.areEqual(current, findCachedViewById(R.id.btn_entry4))) {
                     Pair[] params = new Pair[0];
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    FragmentActivity activity = requireActivity();
                     AnkoInternals.internalStartActivity(activity, BizhiActivity.class, params);
 
-                } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) HomeTwoFrament.this.findCachedViewById(R.id.btn_entry5))) {
-                    Fragment fragment = HomeTwoFrament.this;
+                } else if (Intrinsics.areEqual(current, findCachedViewById(R.id.btn_entry5))) {
                     Pair[] params = new Pair[0];
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    FragmentActivity activity = requireActivity();
                     AnkoInternals.internalStartActivity(activity, DibanActivity.class, params);
                 }
             }

@@ -36,7 +36,7 @@ public final class LoanDetailsFragment extends AdFragment {
     private void initRecyclerView() {
         // One row per MortgageEntity; every amount goes through DecimalMath.format, so the number
         // style is decided there.
-        BaseQuickAdapter<MortgageEntity, BaseViewHolder> listAdapter = new BaseQuickAdapter<MortgageEntity, BaseViewHolder>(R.layout.item_loan_details) {
+        adapter = new BaseQuickAdapter<MortgageEntity, BaseViewHolder>(R.layout.item_loan_details) {
             @Override
             protected void convert(BaseViewHolder holder, MortgageEntity item) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
@@ -52,24 +52,12 @@ public final class LoanDetailsFragment extends AdFragment {
             }
         };
 
-        this.adapter = listAdapter;
-
-        RecyclerView recycler_view = (RecyclerView) findCachedViewById(R.id.recycler_view);
-        Intrinsics.checkNotNullExpressionValue(recycler_view, "recycler_view");
-        BaseQuickAdapter baseQuickAdapter = this.adapter;
-        // The adapter was assigned just above, so this branch does not run here.
-        if (baseQuickAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
-            throw null;
-        }
-        recycler_view.setAdapter(baseQuickAdapter);
-
-        RecyclerView recycler_view2 = (RecyclerView) findCachedViewById(R.id.recycler_view);
-        Intrinsics.checkNotNullExpressionValue(recycler_view2, "recycler_view");
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view);
+        recyclerView.setAdapter(adapter);
         // setHasFixedSize(true) below tells RecyclerView that content changes never change its own
         // size, so it does not relayout itself on updates.
-        recycler_view2.setLayoutManager(new LinearLayoutManager(context));
-        ((RecyclerView) findCachedViewById(R.id.recycler_view)).setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setHasFixedSize(true);
     }
 
 

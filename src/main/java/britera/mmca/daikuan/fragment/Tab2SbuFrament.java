@@ -68,7 +68,7 @@ public class Tab2SbuFrament extends AdFragment {
                 public void onClick(QMUIDialog dialog, int index) {
                     // The outer field is named explicitly because the listener parameter adapter
                     // shadows it.
-                    LitePal.delete(Tab2Model.class, ((Tab2Model) Tab2SbuFrament.this.adapter.getItem(position)).id);
+                    LitePal.delete(Tab2Model.class, Tab2SbuFrament.this.adapter.getItem(position).id);
                     loadData(flag);
                     Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
@@ -87,8 +87,7 @@ public class Tab2SbuFrament extends AdFragment {
                             // flag 0 list.
                             ContentValues values = new ContentValues();
                             values.put("flag", 0);
-                            values.put("flag", 0);
-                            float diff = DateDiffUtil.daysSince(((Tab2Model) Tab2SbuFrament.this.adapter.getItem(position)).payTime);
+                            float diff = DateDiffUtil.daysSince(Tab2SbuFrament.this.adapter.getItem(position).payTime);
                             String days = "";
                             // A positive day count is stored as overdue and anything else as early
                             // with the sign flipped. For example, 3.0 gives "逾期：3.0天" and -2.0
@@ -99,13 +98,13 @@ public class Tab2SbuFrament extends AdFragment {
                                 days = "提前：" + Math.abs(diff) + "天";
                             }
                             values.put("lateDay", days);
-                            LitePal.update(Tab2Model.class, values, ((Tab2Model) Tab2SbuFrament.this.adapter.getItem(position)).id);
+                            LitePal.update(Tab2Model.class, values, Tab2SbuFrament.this.adapter.getItem(position).id);
                             loadData(flag);
                             // Lets subscribers reload the flag 0 list that just gained the row.
                             EventBus.getDefault().post(new RefreshEvent(0));
                             break;
                         case 1:
-                            LitePal.delete(Tab2Model.class, ((Tab2Model) Tab2SbuFrament.this.adapter.getItem(position)).id);
+                            LitePal.delete(Tab2Model.class, Tab2SbuFrament.this.adapter.getItem(position).id);
                             loadData(flag);
                             break;
                         default:

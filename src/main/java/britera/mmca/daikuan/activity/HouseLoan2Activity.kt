@@ -2,6 +2,7 @@ package britera.mmca.daikuan.activity
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
+import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -17,6 +18,7 @@ import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.NumberPicker
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
 import com.github.gzuliyujiang.wheelpicker.contract.OnNumberPickedListener
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
@@ -46,7 +48,7 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
         // Equal weights of 1 split the chart into two halves until a real result replaces these
         // slices.
         pieChart.addSlice(PieChartView.Slice("贷款总利息", 1, -0x6edb))
-        pieChart.addSlice(PieChartView.Slice("贷款总额", 1, -0x1))
+        pieChart.addSlice(PieChartView.Slice("贷款总额", 1, Color.WHITE))
         findViewById<TextView>(id.btn_dengebenxi).setOnClickListener(this)
         findViewById<TextView>(id.btn_dengebenjin).setOnClickListener(this)
         findViewById<TextView>(id.tvQixian).setOnClickListener(this)
@@ -109,7 +111,7 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
             calculateLoan()
         } else if (v == findViewById<TextView>(id.tvHuankuanDate)) {
             val pickerDialog = DatePicker(activity)
-            pickerDialog.wheelLayout.setDateMode(1)
+            pickerDialog.wheelLayout.setDateMode(DateMode.YEAR_MONTH)
             val startDate = DateEntity.today()
             startDate.year = startDate.year - 100
             startDate.month = 1
@@ -184,7 +186,7 @@ class HouseLoan2Activity : AdActivity(), View.OnClickListener {
         pieChart.clearSlices()
         // Slice weights are truncated to whole units by toInt.
         pieChart.addSlice(PieChartView.Slice("累计支付利息", mortgageResult!!.zonglixi.toInt(), -0x6edb))
-        pieChart.addSlice(PieChartView.Slice("贷款总额", mortgageResult!!.daikuanJine.toInt(), -1))
+        pieChart.addSlice(PieChartView.Slice("贷款总额", mortgageResult!!.daikuanJine.toInt(), Color.WHITE))
         pieChart.invalidate()
     }
     // Returns true when a required field is empty or not a number; the tip is only shown when

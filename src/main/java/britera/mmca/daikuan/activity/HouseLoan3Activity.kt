@@ -17,6 +17,7 @@ import britera.mmca.daikuan.entity.TopMortgageEntity
 import britera.mmca.daikuan.view.PieChartView
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.NumberPicker
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
 import com.github.gzuliyujiang.wheelpicker.contract.OnNumberPickedListener
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
@@ -148,7 +149,7 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             this@HouseLoan3Activity.findViewById<ImageView>(id.ivSub).setBackgroundResource(R.mipmap.sub_icon_checked)
         } else if (v == this@HouseLoan3Activity.findViewById<TextView>(id.tvHuankuanDate)) { //首次还款日期
             val picker = DatePicker(activity)
-            picker.wheelLayout.setDateMode(1)
+            picker.wheelLayout.setDateMode(DateMode.YEAR_MONTH)
             val minDate = DateEntity.today()
             minDate.year = minDate.year - 100
             minDate.month = 1
@@ -174,10 +175,10 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             // resultEntity are fresh before being passed on as strings.
             if (!validateInput(true)) {
                 calculate()
-                var dataStr = Gson().toJson(schedule)
-                var dataStr1 = Gson().toJson(resultEntity)
+                var listStr = Gson().toJson(schedule)
+                var topStr = Gson().toJson(resultEntity)
 
-                HouseLoanDetailsActivity.start(activity, dataStr, dataStr1)
+                HouseLoanDetailsActivity.start(activity, listStr, topStr)
             }
             return
         } else {
@@ -214,8 +215,8 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         // The rate is scaled by the discount multiplier. For example, 3.25 × 0.01 × 1.1 = 0.03575.
         gongjijinRate *= loanModel.zhekou.toDoubleOrNull() ?: 1.0
 
-        var daikuanList: MutableList<Any>? = ArrayList()
-        var shangyeList: MutableList<Any>? = ArrayList()
+        var gongjijinList = ArrayList<MortgageEntity>()
+        var shangyeList = ArrayList<MortgageEntity>()
         var gongjijinEntity = TopMortgageEntity()
         var shangyeEntity = TopMortgageEntity()
         gongjijinEntity.firstDate = startDate
@@ -231,13 +232,13 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         shangyeEntity.type = loanType//还款类型
         //等额本息
         if (loanType == 0) {
-            daikuanList?.addAll(RepaymentCalculator.calculateEqualInstallment(gongjijinRate, gongjijinEntity))
-            shangyeList?.addAll(RepaymentCalculator.calculateEqualInstallment(shangyeRate, shangyeEntity))
+            gongjijinList.addAll(RepaymentCalculator.calculateEqualInstallment(gongjijinRate, gongjijinEntity))
+            shangyeList.addAll(RepaymentCalculator.calculateEqualInstallment(shangyeRate, shangyeEntity))
 
             this@HouseLoan3Activity.findViewById<TextView>(id.tvMeiqiTitle).setText("每期还款（元）")
         } else {
-            daikuanList?.addAll(RepaymentCalculator.calculateEqualPrincipal(gongjijinRate, gongjijinEntity))
-            shangyeList?.addAll(RepaymentCalculator.calculateEqualPrincipal(shangyeRate, shangyeEntity))
+            gongjijinList.addAll(RepaymentCalculator.calculateEqualPrincipal(gongjijinRate, gongjijinEntity))
+            shangyeList.addAll(RepaymentCalculator.calculateEqualPrincipal(shangyeRate, shangyeEntity))
 
             // For equal principal, yuegong holds each loan's first-month payment, and the two are
             // summed below.
@@ -251,11 +252,11 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
         // the commercial list is used.
         if (gongjijinEntity.qishu > shangyeEntity.qishu) {
             this@HouseLoan3Activity.findViewById<TextView>(id.tvQishu).setText(gongjijinEntity.qishu.toString())
-            size = daikuanList!!.size
+            size = gongjijinList.size
             resultEntity!!.qishu = gongjijinEntity.qishu
         } else {
             this@HouseLoan3Activity.findViewById<TextView>(id.tvQishu).setText(shangyeEntity.qishu.toString())
-            size = shangyeList!!.size
+            size = shangyeList.size
             resultEntity!!.qishu = shangyeEntity.qishu
         }
 
@@ -263,20 +264,20 @@ class HouseLoan3Activity : AdActivity(), View.OnClickListener {
             var houseLoanEntity = MortgageEntity()
             // For periods past the shorter loan, only the longer loan contributes. Fields not
             // filled here keep the MortgageEntity defaults that += adds to.
-            if (daikuanList!!.size > i) {
-                houseLoanEntity.lixi = (daikuanList!!.get(i) as MortgageEntity).lixi
-                houseLoanEntity.benjin = (daikuanList!!.get(i) as MortgageEntity).benjin
-                houseLoanEntity.shengyu = (daikuanList!!.get(i) as MortgageEntity).shengyu
-                houseLoanEntity.date = (daikuanList!!.get(i) as MortgageEntity).date
-                houseLoanEntity.yuegong = (daikuanList!!.get(i) as MortgageEntity).yuegong
+            if (gongjijinList.size > i) {
+                houseLoanEntity.lixi = gongjijinList[i].lixi
+                houseLoanEntity.benjin = gongjijinList[i].benjin
+                houseLoanEntity.shengyu = gongjijinList[i].shengyu
+                houseLoanEntity.date = gongjijinList[i].date
+                houseLoanEntity.yuegong = gongjijinList[i].yuegong
             }
-            if (shangyeList!!.size > i) {
-                houseLoanEntity.lixi += (shangyeList!!.get(i) as MortgageEntity).lixi
-                houseLoanEntity.benjin += (shangyeList!!.get(i) as MortgageEntity).benjin
-                houseLoanEntity.shengyu += (shangyeList!!.get(i) as MortgageEntity).shengyu
-                houseLoanEntity.yuegong += (shangyeList!!.get(i) as MortgageEntity).yuegong
+            if (shangyeList.size > i) {
+                houseLoanEntity.lixi += shangyeList[i].lixi
+                houseLoanEntity.benjin += shangyeList[i].benjin
+                houseLoanEntity.shengyu += shangyeList[i].shengyu
+                houseLoanEntity.yuegong += shangyeList[i].yuegong
                 // When both loans have a row for this period, the commercial row's date wins.
-                houseLoanEntity.date = (shangyeList!!.get(i) as MortgageEntity).date
+                houseLoanEntity.date = shangyeList[i].date
             }
             schedule.add(houseLoanEntity)
         }

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The about screen (issue 7). */
+/** The about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

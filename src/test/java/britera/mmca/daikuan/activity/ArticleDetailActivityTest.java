@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The article screen (issue 8). */
+/** The article screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
 

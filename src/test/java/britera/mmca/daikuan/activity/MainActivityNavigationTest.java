@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: the launcher's tabs, the home pages and their entry buttons. */
+/** The launcher's tabs, the home pages and their entry buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityNavigationTest {
     private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

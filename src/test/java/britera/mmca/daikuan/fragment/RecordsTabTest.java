@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the 记录 tab, adding, settling and deleting records. */
+/** The 记录 tab, adding, settling and deleting records. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTabTest {
     private MainActivity main;

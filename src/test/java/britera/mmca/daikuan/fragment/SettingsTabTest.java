@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import policyservice.PolicyServer;
 
-/** The 我的 tab and the screens it opens (issue 7). */
+/** The 我的 tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
 
